@@ -106,7 +106,7 @@ public class GameScore {
 		public void onCreate(SQLiteDatabase db) {
 			db.execSQL("create table " + "tbl_score2nd"
 					+ "(level INTEGER,highscore INTEGER,"
-					+ "level_lock BOOLEAN,sound INTEGER,viber INTEGER) ");
+					+ "level_lock BOOLEAN,sound INTEGER,viber INTEGER,topfive INTEGER) ");
 		}
 
 		@Override
