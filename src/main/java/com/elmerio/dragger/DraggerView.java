@@ -3511,11 +3511,10 @@ public class DraggerView extends SurfaceView implements Runnable,
 				break;
 			case 10:
 				if (soundcheck) {
-					// Post-increment: sound_count starts at 1, so the first tap takes the else
-					// branch and sets sound to true, which suppresses sound effects elsewhere. The
-					// next tap sets it back to false. Vibration toggles the same way. Save
-					// failures are ignored.
-					if ((sound_count++ % 2) == 0) {
+					// Each tap flips sound (true mutes the sound effects and music) from its current
+					// value, also when it was read back at start. Vibration toggles the same way.
+					// Save failures are ignored.
+					if (sound) {
 						sound = false;
 						soundcheck = false;
 						try {
@@ -3533,7 +3532,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 					}
 				}
 				if (viber) {
-					if ((vibrate_count++ % 2) == 0) {
+					if (vibrate) {
 						vibrate = false;
 						viber = false;
 						try {

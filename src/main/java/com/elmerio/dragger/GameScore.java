@@ -306,8 +306,7 @@ public class GameScore {
 	}
 
 	/**
-	 * count is 1-based. It selects the row whose level equals count but writes slot count - 1, so
-	 * count 1 updates TopFive[0].
+	 * count is 1-based: count 1 is the row of level 0 and slot TopFive[0].
 	 */
 	public void setTopFiveScore(int count, int newScore, String name) {
 
@@ -317,7 +316,7 @@ public class GameScore {
 			values.put("topfive", newScore);
 			db.update("tbl_score2nd", values,
 					"level" + "=?", new String[] { ""
-							+ count });
+							+ (count - 1) });
 			TopFive[count - 1] = newScore;
 		} catch (Exception e) {
 		}

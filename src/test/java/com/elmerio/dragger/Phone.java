@@ -128,6 +128,7 @@ public class Phone {
 		activity = controller.get();
 		view = DraggerView.getInstance();
 		screen = (Screen) view.getHolder();
+		((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
 		idle();
 	}
 
@@ -234,6 +235,46 @@ public class Phone {
 	public int musicVolume() {
 		return ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE))
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
+	}
+
+	/** From the logo to the main menu. */
+	public Phone toMenu() {
+		frames(320);
+		return this;
+	}
+
+	/**
+	 * Opens a level from the main menu as a player would: mode, page tab, tile, then the intro's
+	 * button until play starts.
+	 */
+	public Phone openLevel(int index) {
+		tap(190, 157);
+		frames(2);
+		tap(index < 60 ? 200 : 400, index < 60 ? 200 : 320);
+		frames(2);
+		if (index < 60 && index >= 20) {
+			tap(index < 40 ? 280 : 370, 445);
+			frames(2);
+		}
+		tapTile(index);
+		for (int i = 0; i < 3 && state() == GameState.LEVEL_POPUP; i++) {
+			frames(2);
+			if (state() == GameState.LEVEL_POPUP)
+				tap(750, 450);
+		}
+		frames(2);
+		return this;
+	}
+
+	/** Taps the tile of a level on the level screen on show. */
+	public void tapTile(int index) {
+		int row = (index % 20) / 4, col = index % 4;
+		tap(56 + 115 * col + 50, (index < 60 ? 38 : 52) + 75 * row + 35);
+	}
+
+	/** Pulls the striker back by (dx, dy) from its centre and lets go. */
+	public void shoot(int dx, int dy) {
+		drag(BallConstant.s1, BallConstant.s2, BallConstant.s1 - dx, BallConstant.s2 - dy);
 	}
 
 	/** The current frame as a PNG. */

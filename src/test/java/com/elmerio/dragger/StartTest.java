@@ -1,7 +1,10 @@
 package com.elmerio.dragger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,5 +30,13 @@ public class StartTest {
 		assertEquals(GameState.STATE_MENU, phone.state());
 		assertTrue(phone.bannerShown());
 		assertEquals("menu", phone.music().trim());
+	}
+
+	/** Job 20: the view access gives the view the activity shows. */
+	@Test
+	public void getInstanceGivesTheLiveView() {
+		Phone phone = Phone.start();
+		ViewGroup content = phone.activity.findViewById(android.R.id.content);
+		assertSame(((ViewGroup) content.getChildAt(0)).getChildAt(0), DraggerView.getInstance());
 	}
 }

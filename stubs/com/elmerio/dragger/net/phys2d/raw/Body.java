@@ -12,7 +12,7 @@ import com.elmerio.dragger.net.phys2d.raw.shapes.Shape;
 
 public class Body {
 	/** Damping is the share of its speed a body loses in this many seconds. */
-	static final float DAMPING_TIME = 0.25f;
+	static final float DAMPING_TIME = 0.4f;
 
 	private final String name;
 	private final Shape shape;
