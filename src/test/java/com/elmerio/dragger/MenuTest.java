@@ -153,6 +153,10 @@ public class MenuTest {
 		tap(phone, 190, 157);
 		assertEquals(GameState.GAME_PLAY, phone.state());
 		assertFalse(phone.view.game_pause);
+		key(phone, KeyEvent.KEYCODE_BACK);
+		key(phone, KeyEvent.KEYCODE_BACK);
+		assertEquals(GameState.GAME_PLAY, phone.state());
+		assertFalse(phone.view.game_pause);
 
 		phone.shoot(0, -60);
 		phone.frames(20);
