@@ -2579,9 +2579,10 @@ public class DraggerView extends SurfaceView implements Runnable,
 			    break;
 
 			// The level must be incremented before its unlock flag is set and saved, so the level
-			// that gets unlocked is the next one. The world is then cleared for the new layout.
+			// that gets unlocked is the next one; levels 59 and 79 end their ranges and stay. The
+			// world is then cleared for the new layout.
 			case 7:
-				currlevel++;
+				if (currlevel != 59 && currlevel != 79) currlevel++;
 				resetValues();
 				lvl_lock[currlevel] = true;
 				try{gs.setlevelLock(currlevel, lvl_lock[currlevel]);}catch(Exception e){}

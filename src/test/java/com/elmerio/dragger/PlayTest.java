@@ -374,4 +374,18 @@ public class PlayTest {
 		phone.frames(2);
 		assertEquals(GameState.STATE_MENU, phone.state());
 	}
+
+	/** Job 15: Back on the complete screen of hit mode's last level goes to the mode screen. */
+	@Test
+	public void backAfterTheLastHitLevelGoesToTheModeScreen() {
+		unlock(79);
+		layout(79, new int[][] { { 10, 45, 9 }, { 30, 45, 4 } }, null);
+		Phone phone = Phone.start().toMenu().openLevel(79);
+		hit(phone, 1, 160);
+		assertEquals(GameState.LEVEL_COMPLETE, phone.state());
+		phone.key(KeyEvent.KEYCODE_BACK);
+		phone.frames(2);
+		assertEquals(GameState.GAME_MODE, phone.state());
+		assertEquals(79, phone.view.currlevel);
+	}
 }
