@@ -60,7 +60,7 @@ public class AFont
 			387, 405, 425, 445, 469, 490, 511, 531, 550, 568, 586, 605, 623,
 			639, 659, 678, 693, 708, 727, 742, 767, 787, 805, 825, 844, 861,
 			879, 896, 914, 933, 955, 974, 994, 1013, 1028, 1046, 1064, 1079,
-			1094, 1111, 1126, 1149, 1164, 1182, 1200, 1219, 1239, 1258, 1338,
+			1094, 1111, 1126, 1149, 1164, 1182, 1200, 1219, 1239, 1258, 1277,
 			1295, 1315, 1335, 1353, 1372, 1388, 1404, 1421, 1440, 1459, 1476,
 			1500, 1518, 1537, 1555, 1572, 1590, 1609, 1629, 1649, 1667, 1685,
 			1704, 1725, 1742 };
@@ -126,6 +126,8 @@ public class AFont
 		{
 			BIG_FONT_WIDTH = SMALL_FONT_WIDTH_l;
 			BIG_FONT_POSITION = SMALL_FONT_POSITION_l;
+			SMALL_FONT_WIDTH = SMALL_FONT_WIDTH_l;
+			SMALL_FONT_POSITION = SMALL_FONT_POSITION_l;
 		}
 
 	}
@@ -259,9 +261,9 @@ public class AFont
 	}
 
 	/**
-	 * Sums glyph widths for the chosen type. A space adds 4, characters missing from the table add
-	 * 0, and any other type returns 0. Type 2 adds 2 px per glyph: widths 15 and 13 give 15+2+13+2
-	 * = 32.
+	 * Sums glyph widths for the chosen type. A space adds what drawString moves for it (4 for type
+	 * 0, 8 for types 1 and 2), characters missing from the table add 0, and any other type returns
+	 * 0. Type 2 adds 2 px per glyph: widths 15 and 13 give 15+2+13+2 = 32.
 	 */
 	public int stringWidth(String string, int type)
 	{
@@ -298,7 +300,7 @@ public class AFont
 
 				{
 
-					width += 4;
+					width += 8;
 				}
 
 				for (int j = 0; j < BIG_FONT_CHARACTER.length; j++)
@@ -321,7 +323,7 @@ public class AFont
 
 				{
 
-					width += 4;
+					width += 8;
 				}
 
 				for (int j = 0; j < SMALL_FONT_CHARACTER.length; j++)
@@ -358,8 +360,8 @@ public class AFont
 	}
 
 	/**
-	 * Adds a 2 px gap to each glyph found. A space counts 4, characters missing from the table
-	 * count 0, and other types give 0.
+	 * Adds a 2 px gap to each glyph found. A space counts 4 for type 0 and 8 for type 1, as drawn,
+	 * characters missing from the table count 0, and other types give 0.
 	 */
 	public int charWidth(char c, int type)
 	{
@@ -389,7 +391,7 @@ public class AFont
 
 			{
 
-				width += 4;
+				width += 8;
 			}
 			for (int j = 0; j < BIG_FONT_CHARACTER.length; j++)
 			{

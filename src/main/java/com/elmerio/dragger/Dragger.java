@@ -12,6 +12,7 @@ import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -42,8 +43,8 @@ public class Dragger extends Activity {
 
 		super.onCreate(savedInstanceState);
 		vibrator =(Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
-		// A view retained across a configuration change is reused. It then becomes the whole
-		// content, and no ad banner is added.
+		// A view retained across a configuration change is reused. It is taken out of the old
+		// layout and becomes the whole content, and no ad banner is added.
 		DraggerView data = (DraggerView) super
 				.getLastNonConfigurationInstance();
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -116,7 +117,8 @@ public class Dragger extends Activity {
 
 		else {
 			mDraggerView = data;
-
+			if (data.getParent() != null)
+				((ViewGroup) data.getParent()).removeView(data);
 			setContentView(mDraggerView);
 		}
 	}

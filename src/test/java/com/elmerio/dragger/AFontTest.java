@@ -66,13 +66,13 @@ public class AFontTest {
 		assertEquals(1, AFont.BIG_FONT_POSITION[0]);
 	}
 
-	/** A space moves 8 when drawn and counts 4 when measured; unknown characters count nothing. */
+	/** A space moves 8 when drawn and counts 8 when measured; unknown characters count nothing. */
 	@Test
 	public void spacesNewlinesAndUnknownCharacters() {
 		font.drawString(canvas, "A A", 10, 5, 0, 1);
 		assertTrue(glyphAt(0, 10 + 19 + 8, 5));
-		assertEquals(19 + 4 + 19, font.stringWidth("A A", 1));
-		assertEquals(4, font.charWidth(' ', 1));
+		assertEquals(19 + 8 + 19, font.stringWidth("A A", 1));
+		assertEquals(8, font.charWidth(' ', 1));
 		assertEquals(0, font.charWidth('\u00e9', 1));
 		assertEquals(19, font.stringWidth("A\u00e9", 1));
 
