@@ -2121,7 +2121,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 						af.drawString(c, "" + (m + 1), lvl_x+BallConstant.menustripx[4][1]/2 - af.stringWidth(""+ (m + 1), 1)/2, 
 								(LVL_DIFF / 10) + lvl_y,0, 1);
 					} else {
-							af.drawString(c, "" + (m - 59), lvl_x+BallConstant.menustripx[7][1]/2 - af.stringWidth(""+ (m - 59), 1)/2, 
+							af.drawString(c, "" + (m - 59), lvl_x+BallConstant.menustripx[4][1]/2 - af.stringWidth(""+ (m - 59), 1)/2, 
 								(LVL_DIFF / 10) + lvl_y, 0, 1);
 					}
 				} else {
@@ -2450,10 +2450,10 @@ public class DraggerView extends SurfaceView implements Runnable,
 						if(strikerIndex>TOTAL_BLOCK-1)
 							strikerIndex = TOTAL_BLOCK-1;
 						
-						// The operands are ints, so each step is truncated before it becomes a
-						// float. A 95-pixel drag steps 9 pixels and the line falls short.
-						float diff_x =(BallConstant.s1-(BallConstant.px2))/totalSection,diff_y = 
-							 (BallConstant.s2-(BallConstant.py2))/totalSection;
+						// Each step is a tenth of the pull in float, so a 95-pixel drag steps 9.5
+						// pixels and the line keeps to the length of the pull.
+						float diff_x =(BallConstant.s1-(BallConstant.px2))/(float)totalSection,diff_y = 
+							 (BallConstant.s2-(BallConstant.py2))/(float)totalSection;
 
 						int ii;
 						// For these levels, a second line of block[0] is drawn on the opposite
@@ -4364,8 +4364,9 @@ public class DraggerView extends SurfaceView implements Runnable,
 
 	public static void playSelect(int s) {
 		try {
-			// Full volume on both sides, priority 1, no loop, normal rate.
-			mSoundPool.play(s, 1, 1, 1, 0, 1f);
+			// Full volume on both sides, priority 1, no loop, normal rate. The stream that play
+			// returns is kept by sound, since stop_sound needs it.
+			mSoundPoolMap.put(s, mSoundPool.play(s, 1, 1, 1, 0, 1f));
 		} catch (Exception e) {
 		}
 	}
@@ -4383,12 +4384,8 @@ public class DraggerView extends SurfaceView implements Runnable,
 
 	public static void stop_sound() {
 		try {
-			mSoundPool.stop(win);
-			mSoundPool.stop(lose);
-			mSoundPool.stop(sfx_rubbersqueak);
-			mSoundPool.stop(sfx_explosion);
-			mSoundPool.stop(sfx_collisionhappy);
-			mSoundPool.stop(sfx_collectstar);
+			for (int stream : mSoundPoolMap.values())
+				mSoundPool.stop(stream);
 		} catch (Exception e) {
 		}
 	}
