@@ -127,7 +127,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 	static boolean[] lvl_lock = new boolean[80];
 	static boolean[] lvl_focus = new boolean[80];
 
-	public static int currentState = 0;
+	public static int currentState = GameState.STATE_LOGO;
 
 	public static SoundPool mSoundPool;
 	public static HashMap<Integer, Integer> mSoundPoolMap;
@@ -351,7 +351,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 
 		// screen_width and screen_height must be set before load_res() runs and before the popup
 		// is centred.
-		currentState = 0;
+		currentState = GameState.STATE_LOGO;
 		screen_width = width;
 		screen_height = height;
 		load_res();
@@ -588,8 +588,8 @@ public class DraggerView extends SurfaceView implements Runnable,
 	/**
 	 * Stops the loop thread and waits for it to finish, retrying the join if interrupted. When
 	 * sound is off, any playing track is released and recreated so that nothing keeps playing.
-	 * Errors from the players are ignored. The state is forced to 6 unless it is 13, which is
-	 * kept.
+	 * Errors from the players are ignored. The state is forced to GAMEPAUSE unless it is STATE_FB,
+	 * which is kept.
 	 */
 	public void onPause() { 
 		boolean retry = true; 
@@ -608,10 +608,10 @@ public class DraggerView extends SurfaceView implements Runnable,
 					}
 				}
 
-				if (DraggerView.currentState != 13) {
-					DraggerView.currentState = 6;
+				if (DraggerView.currentState != GameState.STATE_FB) {
+					DraggerView.currentState = GameState.GAMEPAUSE;
 				} else {
-					DraggerView.currentState = 13;
+					DraggerView.currentState = GameState.STATE_FB;
 				}
 
 				retry = false;
@@ -630,10 +630,10 @@ public class DraggerView extends SurfaceView implements Runnable,
  
 
 	/**
-	 * Only switches the state to 6 and leaves the loop thread running.
+	 * Only switches the state to GAMEPAUSE and leaves the loop thread running.
 	 */
 	public void hideNotify() {
-		DraggerView.currentState = 6;
+		DraggerView.currentState = GameState.GAMEPAUSE;
 	}
 
 	/**
@@ -646,10 +646,10 @@ public class DraggerView extends SurfaceView implements Runnable,
 		// map the saved screen tracker to the state to resume in
 		switch (tracker) { 
 			case 0:
-				currentState = 0;
+				currentState = GameState.STATE_LOGO;
 				break; 
 			case 1:
-				currentState = 1;
+				currentState = GameState.STATE_SPLASH;
 				break; 
 			case 2:
 				if (sound == false) {
@@ -662,19 +662,19 @@ public class DraggerView extends SurfaceView implements Runnable,
 					} catch (Exception e) {
 					}
 				}
-				currentState = 2;
+				currentState = GameState.STATE_MENU;
 				break;
-			// Tracker 3 and 13 both resume into state 6 with the game paused, not straight back
+			// Tracker 3 and 13 both resume into GAMEPAUSE with the game paused, not straight back
 			// into play.
 			case 3:
 				game_pause = true;
-				currentState = 6;
+				currentState = GameState.GAMEPAUSE;
 				break; 
 			case 4:
-				currentState = 4;
+				currentState = GameState.GAME_MODE;
 				break;
 			case 5:
-				currentState = 12;
+				currentState = GameState.STATE_ABOUT;
 				break;
 			// Star counters are reset here so a resumed tracker 6 screen starts counting again
 			// from zero.
@@ -685,38 +685,38 @@ public class DraggerView extends SurfaceView implements Runnable,
 				
 				star_limit_counter_page3 = 0;
 				star_limit_page3 = 0;
-				currentState = 5;
+				currentState = GameState.LEVEL_SCREEN;
 				break; 
 			case 7:
-				currentState = 7;
+				currentState = GameState.LEVEL_COMPLETE;
 				break;
 			case 8:
-				currentState = 10;
+				currentState = GameState.SETTING;
 				break;
 			case 9:
-				currentState = 8;
+				currentState = GameState.GAME_OVER;
 				break;
 			case 10:
-				currentState = 9;
+				currentState = GameState.INSTRUCTION;
 				break;
 			case 11:
-				currentState = 11;
+				currentState = GameState.LEVEL_POPUP;
 				break;
 			case 12:
-				currentState = 12;
+				currentState = GameState.STATE_ABOUT;
 				break;
 			case 13:
 				game_pause = true;
-				currentState = 6;
+				currentState = GameState.GAMEPAUSE;
 				break;
 			case 89:
-				currentState = 5;
+				currentState = GameState.LEVEL_SCREEN;
 				break;
 			case 99:
-				currentState = 14;
+				currentState = GameState.STATE_Exit;
 				break;
 			case 98:
-				currentState = 13;
+				currentState = GameState.STATE_FB;
 				break;
 		}
 		thread.start();
@@ -725,11 +725,11 @@ public class DraggerView extends SurfaceView implements Runnable,
  
 
 	/**
-	 * Only marks the state as 13. The thread and the players are left as they are.
+	 * Only marks the state as STATE_FB. The thread and the players are left as they are.
 	 */
 	public void onDestroy() {
 		try {
-			currentState = 13;
+			currentState = GameState.STATE_FB;
 		} catch (Exception e) {
 		}
 	}
@@ -751,7 +751,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 						updateGame();
 						onDraw(c);
 						// physics only advances while a game is running and not paused
-						if (currentState == 3) {
+						if (currentState == GameState.GAME_PLAY) {
 							if (game_pause == false) {
 								try {
 									world.step(); 
@@ -918,55 +918,55 @@ public class DraggerView extends SurfaceView implements Runnable,
 	@Override
 	public void onDraw(Canvas c) {
 		super.onDraw(c);
-		// tracker does not always equal currentState. State 5 sets 6, 6 sets 13, 8 sets 9, 9 sets
-		// 10, 10 sets 8, 12 sets 5, and 13 to 15 set 98, 99 and 89. Code that reads tracker must
-		// use these values, not the state numbers.
+		// tracker does not always equal currentState. LEVEL_SCREEN sets 6, GAMEPAUSE 13, GAME_OVER
+		// 9, INSTRUCTION 10, SETTING 8, STATE_ABOUT 5, and STATE_FB, STATE_Exit and STATE_SWIPE set
+		// 98, 99 and 89. Code that reads tracker must use these values, not the state numbers.
 		switch (currentState) {
 		
 
-		case 0:
+		case GameState.STATE_LOGO:
 			tracker=0;
 			draw_LogoScreen(c);
 			break;
 
-		case 1:
+		case GameState.STATE_SPLASH:
 			tracker=1;
 			draw_Splashscreen(c);
 			break;
 
-		case 2:
+		case GameState.STATE_MENU:
 			tracker=2;
 			mainMenu(c);
 			break;
 
-		case 4:
+		case GameState.GAME_MODE:
 			tracker=4;
 			mode(c);
 			break;
 
-		case 5:
+		case GameState.LEVEL_SCREEN:
 			tracker=6;
 			levelMenu(c,STARTINDEX,LASTINDEX);
 			break;
 
-		case 3:
+		case GameState.GAME_PLAY:
 			tracker=3;
 			gameplay(c);
 			break;
 
-		case 6:
+		case GameState.GAMEPAUSE:
 			tracker=13;
 			pause(c);
 			break;
 
-		case 7: 
+		case GameState.LEVEL_COMPLETE: 
 			tracker=7;
 			levelComplete_screen(c);
 			break;
 
 		
 
-		case 8:
+		case GameState.GAME_OVER:
 			// Cleared on every frame while the lost popup is showing, not just once.
 			fireball_destroy=false;
 			tracker=9;
@@ -1057,17 +1057,17 @@ public class DraggerView extends SurfaceView implements Runnable,
    
 	    break;
 
-		case 9: 
+		case GameState.INSTRUCTION: 
 			tracker=10;
 			instructions(c);
 			break;
 
-		case 10: 
+		case GameState.SETTING: 
 			tracker=8;
 			setting(c);
 			break;
 
-		case 11: 
+		case GameState.LEVEL_POPUP: 
 			tracker=11;
             if(currlevel<30)
             	c.drawBitmap(bg[bg_index], 0, 0,mPaint);
@@ -1076,7 +1076,7 @@ public class DraggerView extends SurfaceView implements Runnable,
             
 
 			// Only levels 0, 5, 10, 20 and 30 have an intro popup. Any other level switches to
-			// gameplay (state 3). That frame shows only the background, and gameplay starts on the
+			// gameplay (GAME_PLAY). That frame shows only the background, and gameplay starts on the
 			// next draw.
 			switch (currlevel) {
 			case 0:
@@ -1285,30 +1285,30 @@ public class DraggerView extends SurfaceView implements Runnable,
 			        }
 			        }
 				break;
-			// Any level without an intro falls through to gameplay, so state 11 cannot stay stuck
+			// Any level without an intro falls through to gameplay, so LEVEL_POPUP cannot stay stuck
 			// on a level without a popup.
 			default:
-				currentState=3;
+				currentState=GameState.GAME_PLAY;
 				break;
 				
 			
 			}
 			break;
 
-		case 12: 
+		case GameState.STATE_ABOUT: 
 			tracker=5;
 			about(c);
 			break;
-         case 13:
+         case GameState.STATE_FB:
         	 tracker=98;
         	draw_FB(c);
         	break;
 		
-		case 14: 
+		case GameState.STATE_Exit: 
 			tracker=99;
 			Exit(c);
 			break;
-		case 15:
+		case GameState.STATE_SWIPE:
 			tracker=89;
 			State_Swipe(c);
 			break;
@@ -2542,27 +2542,27 @@ public class DraggerView extends SurfaceView implements Runnable,
 			switch(currentState)
 			{
 			// Back from the pause screen resumes play.
-			case 6:
+			case GameState.GAMEPAUSE:
 				resetCounter();
 				game_pause = false;
-			    currentState = 3;
+			    currentState = GameState.GAME_PLAY;
 			    break;
-			case 4:
+			case GameState.GAME_MODE:
 				resetCounter();
-				currentState=2;
+				currentState=GameState.STATE_MENU;
 				break;
-			case 2:
-				currentState=14;
+			case GameState.STATE_MENU:
+				currentState=GameState.STATE_Exit;
 				break;
-			case 5:
+			case GameState.LEVEL_SCREEN:
 				resetCounter();
 				px=-1;
 				py=-1;
-				currentState=4;
+				currentState=GameState.GAME_MODE;
 				break;
 			// Back during play pauses. Any playing track is stopped by releasing and rebuilding
 			// the players. IllegalStateException from isPlaying is ignored.
-			case 3:
+			case GameState.GAME_PLAY:
 				if(!sound)
 				{
 					try
@@ -2575,13 +2575,13 @@ public class DraggerView extends SurfaceView implements Runnable,
 				    }catch(IllegalStateException e){}	
 				}
 			    game_pause = true;
-			    currentState = 6;
+			    currentState = GameState.GAMEPAUSE;
 			    break;
 
 			// The level must be incremented before its unlock flag is set and saved, so the level
 			// that gets unlocked is the next one; levels 59 and 79 end their ranges and stay. The
 			// world is then cleared for the new layout.
-			case 7:
+			case GameState.LEVEL_COMPLETE:
 				if (currlevel != 59 && currlevel != 79) currlevel++;
 				resetValues();
 				lvl_lock[currlevel] = true;
@@ -2590,77 +2590,77 @@ public class DraggerView extends SurfaceView implements Runnable,
 				bodylist.clear();
 				world.clear();
 				nplay=0;
-				currentState =4;
+				currentState =GameState.GAME_MODE;
 				break;
-			case 8:
+			case GameState.GAME_OVER:
 				resetValues();
 				bodylist.clear();
 				world.clear();
 				nplay=0;
-				currentState =4;
+				currentState =GameState.GAME_MODE;
 				break;
-			case 9:
+			case GameState.INSTRUCTION:
 				resetCounter();
 				px=-1;
 				py=-1;
 				preinstscrcounter=10;
 				nextinstscrcounter=0;
-				currentState = 2;
+				currentState = GameState.STATE_MENU;
 				break;
-			case 10:
+			case GameState.SETTING:
 				// Settings opened from the pause screen go back to it. Otherwise play is reset and
 				// the level screen is shown.
 				if(pause_setting)
 				{
 					pause_setting=false;
-					currentState = 6;
+					currentState = GameState.GAMEPAUSE;
 				}
 				else
 				{
 					resetCounter();
 					resetValues();
 				nplay = 0;
-				currentState = 2;
+				currentState = GameState.STATE_MENU;
 				}
 				break;
-			case 11:
+			case GameState.LEVEL_POPUP:
 				star_limit_counter=0;
 				star_limit=0;;
 				star_print=false;
 				star_limit_counter_page3=0;
 				star_limit_page3=0;
-				currentState = 5;
+				currentState = GameState.LEVEL_SCREEN;
 				break;
-			case 12:
-				currentState = 2;
+			case GameState.STATE_ABOUT:
+				currentState = GameState.STATE_MENU;
 				resetCounter();
 				
 				break;
 			// On these states Back does nothing.
-			case 13:
-				currentState = 13;
+			case GameState.STATE_FB:
+				currentState = GameState.STATE_FB;
 				break;
-			case 14:
-				currentState = 14;
+			case GameState.STATE_Exit:
+				currentState = GameState.STATE_Exit;
 				break;
-			case 15:
+			case GameState.STATE_SWIPE:
 				star_limit_counter=0;
 				star_print=false;
 				star_limit=0;;
 				star_limit_counter_page3=0;
 				star_limit_page3=0;
 				swipecount=0;
-				currentState = 5;
+				currentState = GameState.LEVEL_SCREEN;
 				break;
 			default:
 			}
 		}
-		else if (keyCode == 24) {
+		else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			  mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 			      AudioManager.ADJUST_RAISE,
 			      AudioManager.FLAG_SHOW_UI);
 			 }
-			 else if (keyCode == 25) {
+			 else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 			  mAudioManager.adjustStreamVolume (AudioManager.STREAM_MUSIC,
 			      AudioManager.ADJUST_LOWER,
 			      AudioManager.FLAG_SHOW_UI);
@@ -2685,7 +2685,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 
 			switch (currentState) {
 
-			case 2:
+			case GameState.STATE_MENU:
 				// Menu strips are anchored by their bottom-right corner at a percentage of the
 				// screen and extend left by the strip width and up by the image height. For
 				// example, on an 800x480 screen the first strip spans x in (320 - width, 320) and
@@ -2759,7 +2759,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 					pointerpressed = true;
 				}
 				break;
-			case 3:
+			case GameState.GAME_PLAY:
 				// Any touch during play sets this, whether or not it hits a control.
 				ad_gameplay = 1;
 				if ((px > screen_width - BallConstant.bticons[0][1])
@@ -2791,7 +2791,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 				}
 
 				break;
-			case 4:
+			case GameState.GAME_MODE:
 				if ((px > (screen_width * 10) / 100)
 						&& (px < ((screen_width * 10) / 100)
 								+ BallConstant.menustripx[0][1])
@@ -2813,7 +2813,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 
 				break;
 
-			case 5:
+			case GameState.LEVEL_SCREEN:
 				for (int m = STARTINDEX; m < LASTINDEX; m++) {
 					if ((px > LVL_X[m]) && (px < LVL_X[m] + lvl_w)
 							&& (py > LVL_Y[m]) && (py < LVL_Y[m] + lvl_h)) {
@@ -2848,12 +2848,12 @@ public class DraggerView extends SurfaceView implements Runnable,
 							&& (py > swipe_H)
 							&& (py < swipe_H + swipemenu.getHeight())) {
 						// Page 2 opens only with more than 39 stars or once second is set.
-						// Otherwise state 15 is shown with indicator 1. Page 3 needs more than 99
-						// stars or third, and shows indicator 2 otherwise. The same thresholds
-						// gate moving past levels 19 and 39 in state 7.
+						// Otherwise STATE_SWIPE is shown with indicator 1. Page 3 needs more than
+						// 99 stars or third, and shows indicator 2 otherwise. The same thresholds
+						// gate moving past levels 19 and 39 in LEVEL_COMPLETE.
 						if (star_limit_page3 <= 39 && !second) {
 							level_page_indicator = 1;
-							currentState = 15;
+							currentState = GameState.STATE_SWIPE;
 
 						} else {
 							star_limit = 0;
@@ -2875,7 +2875,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 
 						if (star_limit_page3 <= 99 && !third) {
 							level_page_indicator = 2;
-							currentState = 15;
+							currentState = GameState.STATE_SWIPE;
 
 						} else {
 							star_limit = 0;
@@ -2893,7 +2893,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 				}
 
 				break;
-			case 6:
+			case GameState.GAMEPAUSE:
 				if ((px > ((screen_width * 40) / 100)
 						- BallConstant.menustripx[0][1])
 						&& (px < (screen_width * 40) / 100)
@@ -2928,7 +2928,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 				}
 
 				break;
-			case 7:
+			case GameState.LEVEL_COMPLETE:
 				if ((px < BallConstant.bticons[0][1]) && (px > 0)
 						&& (py > screen_height - bticon.getHeight())
 						&& (py < screen_height)) {
@@ -2957,7 +2957,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 				}
 
 				break;
-			case 8:
+			case GameState.GAME_OVER:
 				if ((px > screen_width - BallConstant.bticons[0][1])
 						&& (px < screen_width)
 						&& (py > screen_height - bticon.getHeight())
@@ -2968,7 +2968,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 					fireball_destroy = false;
 				}
 				break;
-			case 9:
+			case GameState.INSTRUCTION:
 				if ((px > popup_start - BallConstant.bticons[0][1])
 						&& (px < popup_start)
 						&& (py > (screen_height - bticon.getHeight()) / 2)
@@ -2984,7 +2984,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 					pointerpressed = true;
 				}
 				break;
-			case 10:
+			case GameState.SETTING:
 				if ((px > (screen_width * 10) / 100)
 						&& (px < ((screen_width * 10) / 100)
 								+ BallConstant.menustripx[0][1])
@@ -3004,7 +3004,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 
 				break;
 
-			case 11:
+			case GameState.LEVEL_POPUP:
 				if ((px > screen_width - BallConstant.bticons[0][1])
 						&& (px < screen_width)
 						&& (py > screen_height - bticon.getHeight())
@@ -3012,7 +3012,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 					popuppr = true;
 				}
 				break;
-			case 13:
+			case GameState.STATE_FB:
 				if ((px > 0) && (px < exit.getWidth())
 						&& (py > ((screen_height * 99) / 100)
 								- exit.getHeight())
@@ -3027,7 +3027,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 					fblike_yes = true;
 				}
 				break;
-			case 14:
+			case GameState.STATE_Exit:
 				if ((px > 0) && (px < BallConstant.bticons[0][1])
 						&& (py > screen_height - bticon.getHeight())
 						&& (py < screen_height)) {
@@ -3050,7 +3050,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 			py3 = (int) event.getY();
 
 			switch (currentState) {
-			case 3:
+			case GameState.GAME_PLAY:
 				BallConstant.px2 = px3;
 				BallConstant.py2 = py3;
 				break;
@@ -3061,7 +3061,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 		else if (event.getAction() == MotionEvent.ACTION_UP) {
 
 			switch (currentState) {
-			case 2:
+			case GameState.STATE_MENU:
 				if ((px > ((screen_width * 40) / 100)
 						- BallConstant.menustripx[0][1])
 						&& (px < (screen_width * 40) / 100)
@@ -3069,7 +3069,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 								- menustripimg.getHeight())
 						&& (py < (screen_height * 40) / 100)) {
 					pointerpressed = false;
-					currentState = 4;
+					currentState = GameState.GAME_MODE;
 				}
 
 				if ((px > ((screen_width * 60) / 100)
@@ -3088,7 +3088,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 								- menustripimg.getHeight())
 						&& (py < (screen_height * 85) / 100)) {
 					pointerpressed = false;
-					currentState = 9;
+					currentState = GameState.INSTRUCTION;
 
 				}
 				if ((px > ((screen_width * 75) / 100)
@@ -3105,19 +3105,19 @@ public class DraggerView extends SurfaceView implements Runnable,
 						&& (py < screen_height)) {
 					pointerpressed = false;
 					resetCounter();
-					currentState = 10;
+					currentState = GameState.SETTING;
 				}
 				if ((px > screen_width - BallConstant.bticons[0][1])
 						&& (px < screen_width)
 						&& (py > screen_height - bticon.getHeight())
 						&& (py < screen_height)) {
 					pointerpressed = false;
-					currentState = 12;
+					currentState = GameState.STATE_ABOUT;
 				}
 
 				break;
 
-			case 3:
+			case GameState.GAME_PLAY:
 				// These are read on every release during play, even when the ball was not grabbed,
 				// so b[0] must already exist.
 				userXX1 = (int) b[0].ball.getLastPosition().getX();
@@ -3171,7 +3171,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 					first_touch = true;
 				}
 				break;
-			case 4:
+			case GameState.GAME_MODE:
 				if (normal_mod_level == true) {
 					normal_mod_level = false;
 					if (normal_mode_level == true) {
@@ -3204,7 +3204,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 					star_limit = 0;
 					star_limit_counter_page3 = 0;
 					star_limit_page3 = 0;
-					currentState = 5;
+					currentState = GameState.LEVEL_SCREEN;
 
 				}
 				if (hit_mod_level == true) {
@@ -3213,10 +3213,10 @@ public class DraggerView extends SurfaceView implements Runnable,
 					// are.
 					STARTINDEX = 60;
 					LASTINDEX = 80;
-					currentState = 5;
+					currentState = GameState.LEVEL_SCREEN;
 				}
 				break;
-			case 5:
+			case GameState.LEVEL_SCREEN:
 				for (int m = STARTINDEX; m < LASTINDEX; m++) {
 					if ((px > LVL_X[m]) && (px < LVL_X[m] + lvl_w)
 							&& (py > LVL_Y[m]) && (py < LVL_Y[m] + lvl_h)) {
@@ -3256,12 +3256,12 @@ public class DraggerView extends SurfaceView implements Runnable,
 						}
 
 						setLevel(currlevel);
-						currentState = 11;
+						currentState = GameState.LEVEL_POPUP;
 
 					}
 				}
 				break;
-			case 6:
+			case GameState.GAMEPAUSE:
 				if ((px > ((screen_width * 40) / 100)
 						- BallConstant.menustripx[0][1])
 						&& (px < (screen_width * 40) / 100)
@@ -3270,7 +3270,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 						&& (py < (screen_height * 40) / 100)) {
 					pointerpressed = false;
 					game_pause = false;
-					currentState = 3;
+					currentState = GameState.GAME_PLAY;
 				}
 				if ((px > ((screen_width * 60) / 100)
 						- BallConstant.menustripx[2][1])
@@ -3291,7 +3291,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 					nplay++;
 					resetValues();
 					setLevel(currlevel);
-					currentState = 3;
+					currentState = GameState.GAME_PLAY;
 				}
 				if ((px > ((screen_width * 40) / 100)
 						- BallConstant.menustripx[0][1])
@@ -3302,7 +3302,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 						&& pointerpressed == true) {
 					pause_setting = true;
 					pointerpressed = false;
-					currentState = 10;
+					currentState = GameState.SETTING;
 
 				}
 				if ((px > ((screen_width * 75) / 100)
@@ -3313,11 +3313,11 @@ public class DraggerView extends SurfaceView implements Runnable,
 						&& (py < (screen_height * 98) / 100)) {
 					pointerpressed = false;
 					fireball_destroy = false;
-					currentState = 2;
+					currentState = GameState.STATE_MENU;
 
 				}
 				break;
-			case 7:
+			case GameState.LEVEL_COMPLETE:
 				if ((px < BallConstant.bticons[0][1]) && (px > 0)
 						&& (py > screen_height - bticon.getHeight())
 						&& (py < screen_height)) {
@@ -3347,11 +3347,11 @@ public class DraggerView extends SurfaceView implements Runnable,
 									} catch (Exception e) {
 									}
 									setLevel(currlevel);
-									currentState = 11;
+									currentState = GameState.LEVEL_POPUP;
 									nplay = 0;
 								} else {
 									level_page_indicator = 1;
-									currentState = 15;
+									currentState = GameState.STATE_SWIPE;
 								}
 								break;
 							case 39:
@@ -3367,11 +3367,11 @@ public class DraggerView extends SurfaceView implements Runnable,
 									} catch (Exception e) {
 									}
 									setLevel(currlevel);
-									currentState = 11;
+									currentState = GameState.LEVEL_POPUP;
 									nplay = 0;
 								} else {
 									level_page_indicator = 2;
-									currentState = 15;
+									currentState = GameState.STATE_SWIPE;
 								}
 								break;
 
@@ -3387,12 +3387,12 @@ public class DraggerView extends SurfaceView implements Runnable,
 								} catch (Exception e) {
 								}
 								setLevel(currlevel);
-								currentState = 11;
+								currentState = GameState.LEVEL_POPUP;
 								nplay = 0;
 								break;
 							}
 						} else {
-							currentState = 2;
+							currentState = GameState.STATE_MENU;
 						}
 					}
 				}
@@ -3407,7 +3407,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 					world.clear();
 					resetValues();
 					setLevel(currlevel);
-					currentState = 3;
+					currentState = GameState.GAME_PLAY;
 				}
 
 				// Sharing is offered only for normal-mode levels (below 60). The values passed are
@@ -3424,7 +3424,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 
 				}
 				break;
-			case 8:
+			case GameState.GAME_OVER:
 				if ((px > screen_width - BallConstant.bticons[0][1])
 						&& (px < screen_width)
 						&& (py > screen_height - bticon.getHeight())
@@ -3436,10 +3436,10 @@ public class DraggerView extends SurfaceView implements Runnable,
 
 					resetValues();
 					setLevel(currlevel);
-					currentState = 3;
+					currentState = GameState.GAME_PLAY;
 				}
 				break;
-			case 9:
+			case GameState.INSTRUCTION:
 				if ((px > popup_start - BallConstant.bticons[0][1])
 						&& (px < popup_start)
 						&& (py > (screen_height - bticon.getHeight()) / 2)
@@ -3510,7 +3510,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 						preinstscrcounter = 0;
 				}
 				break;
-			case 10:
+			case GameState.SETTING:
 				if (soundcheck) {
 					// Each tap flips sound (true mutes the sound effects and music) from its current
 					// value, also when it was read back at start. Vibration toggles the same way.
@@ -3550,7 +3550,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 					}
 				}
 				break;
-			case 11:
+			case GameState.LEVEL_POPUP:
 
 				if ((px > screen_width - BallConstant.bticons[0][1])
 						&& (px < screen_width)
@@ -3566,14 +3566,14 @@ public class DraggerView extends SurfaceView implements Runnable,
 						} else {
 							popuppr = false;
 							popuprl = false;
-							currentState = 3;
+							currentState = GameState.GAME_PLAY;
 						}
 					} else {
-						currentState = 3;
+						currentState = GameState.GAME_PLAY;
 					}
 				}
 				break;
-			case 13:
+			case GameState.STATE_FB:
 				if (fblike_no) {
 					fblike_no = false;
 					dear.onDestroy();
@@ -3583,14 +3583,14 @@ public class DraggerView extends SurfaceView implements Runnable,
 					dear.Like_FB();
 				}
 				break;
-			case 14:
+			case GameState.STATE_Exit:
 				if (Exit_yes) {
 					Exit_yes = false;
 					onDestroy();
 				}
 				if (Exit_No) {
 					Exit_No = false;
-					currentState = 2;
+					currentState = GameState.STATE_MENU;
 				}
 				break;
 
@@ -3793,7 +3793,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 
 		if (currlevel < 60) {
 			for (int i = 0; i < 3; i++) {
-				star[i].currentState = 0;
+				star[i].currentState = star[i].ANIMATION_STAR_ROTATE;
 				// The counter goes up once per star, three times per frame, so only every other
 				// increment steps a star's animation.
 				if (++star_complete_animation % 2 == 0) {
@@ -4101,7 +4101,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 				// Once past 200, each call increments stateCounter three times (the if, then both
 				// halves of the else-if). So this branch repeats, recycling again, until the
 				// counter reaches 280. Nothing draws mBitmapSplash once currentState has moved on.
-				currentState = 2;
+				currentState = GameState.STATE_MENU;
 				mBitmapSplash.recycle();
 			}
 		}
@@ -4117,7 +4117,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 			else if(++stateCounter >=120 && ++stateCounter <200){				
 				// This branch runs on every call while the counter is below 200, with three
 				// increments per call after the first 120.
-				currentState = 1;
+				currentState = GameState.STATE_SPLASH;
 				mBitmapLogo.recycle();
 			}
 			
@@ -4442,16 +4442,16 @@ public class DraggerView extends SurfaceView implements Runnable,
 	public void updateGame() {
 
 		switch (currentState) {
-		case 0:
+		case GameState.STATE_LOGO:
 			Dragger.disableAdvertise();
 			break;
 
 		
-		case 1:
+		case GameState.STATE_SPLASH:
 			Dragger.disableAdvertise();
 			break;
 
-		case 2:
+		case GameState.STATE_MENU:
 
 			// Start advertise
 			Dragger.enableAdvertise();
@@ -4468,7 +4468,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 			break;
 
 		// Count the collected stars and unlock the level pages
-		case 5:
+		case GameState.LEVEL_SCREEN:
 			Dragger.disableAdvertise();
 			// star_limit_counter_page3 caps the sum at 60 levels, so repeated frames in this state
 			// add each level's stars only once.
@@ -4501,7 +4501,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 			break;
 
 		// Show addvertise at gameplay screen.
-		case 3:
+		case GameState.GAME_PLAY:
 
 			if (ad_gameplay == 0)
 				Dragger.enableAdvertise();
@@ -4514,7 +4514,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 			if (userball_upper_X < -10 || userball_upper_X > (screen_width + 10)
 					|| userball_upper_Y < -10
 					|| userball_upper_Y > (screen_height + 10)) {
-				currentState = 8;
+				currentState = GameState.GAME_OVER;
 			}
 			// These counters are cleared every gameplay frame so the end screens play their sounds
 			// once.
@@ -4625,26 +4625,26 @@ public class DraggerView extends SurfaceView implements Runnable,
 				// refilled for the next attempt.
 				if (shot == 0)
 					if (++var > 100) {
-						currentState = 7;
+						currentState = GameState.LEVEL_COMPLETE;
 						var = 0;
 						shot = chance[currlevel];
 					}
 				if (shot > 0) {
 					if (++var > 80) {
-						currentState = 7;
+						currentState = GameState.LEVEL_COMPLETE;
 						var = 0;
 						shot = chance[currlevel];
 					}
 				}
 				if (firehit) {
-					currentState = 7;
+					currentState = GameState.LEVEL_COMPLETE;
 					firehit = false;
 				}
 			} else {
 				// var only counts up while shot is 0, because && skips the increment otherwise;
 				// the lose screen comes after 140 more frames.
 				if ((shot == 0 && ++var > 140) || shot < 0) {
-					currentState = 8;
+					currentState = GameState.GAME_OVER;
 
 					shot = chance[currlevel];
 
@@ -4655,7 +4655,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 					var = 0;
 					levelscore = 0;
 				} else if ((firehit && ++var > 0) || shot < 0) {
-					currentState = 8;
+					currentState = GameState.GAME_OVER;
 					firehit = false;
 					var = 0;
 				}
@@ -4664,7 +4664,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 
 			break;
 
-		case 6:
+		case GameState.GAMEPAUSE:
 
 			Dragger.enableAdvertise();
 			if (!sound) {
@@ -4682,7 +4682,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 			break;
 
 		// Level completed
-		case 7:
+		case GameState.LEVEL_COMPLETE:
 
 			// Start advertise
 			Dragger.enableAdvertise();
@@ -4722,18 +4722,18 @@ public class DraggerView extends SurfaceView implements Runnable,
 			}
 			break;
 
-		case 8:
+		case GameState.GAME_OVER:
 
 			Dragger.enableAdvertise();
 			break;
 
-		case 9:
+		case GameState.INSTRUCTION:
 
 			Dragger.enableAdvertise();
 
 			break;
 
-		case 10:
+		case GameState.SETTING:
 
 			Dragger.enableAdvertise();
 
@@ -4748,23 +4748,23 @@ public class DraggerView extends SurfaceView implements Runnable,
 			}
 			break;
 
-		case 11:
+		case GameState.LEVEL_POPUP:
 
 			// Start advertise
 			Dragger.enableAdvertise();
 			break;
 
-		case 12:
+		case GameState.STATE_ABOUT:
 
 			// Start advertise
 			Dragger.enableAdvertise();
 			 break;
 
-		case 13:
+		case GameState.STATE_FB:
 			Dragger.disableAdvertise();
 			break;
 
-		case 14:
+		case GameState.STATE_Exit:
 			if (!sound) {
 				try {
 					if ((music.isPlaying())) {
@@ -4776,7 +4776,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 			}
 			break;
 		// For swipe case
-		case 15:
+		case GameState.STATE_SWIPE:
 			// The recount runs only while swipecount starts below 1; it is raised again inside the
 			// loop.
 			if (swipecount++ < 1) {
@@ -4828,7 +4828,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 
 	/**
 	 * Stretches the backgrounds to the exact screen size without keeping the aspect ratio; bg
-	 * holds 4 images.
+	 * holds TOTAL_BG images.
 	 */
 	public void ScaleFunction() {
 
@@ -4837,7 +4837,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 		menubg = ms.createScaledBitmap(menubg, screen_width, screen_height,
 				true);
 
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < TOTAL_BG; i++) {
 			bg[i] = ms.createScaledBitmap(bg[i], screen_width, screen_height,
 					true);
 		}
