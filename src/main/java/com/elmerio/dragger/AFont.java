@@ -135,9 +135,7 @@ public class AFont
 	public void drawString(Canvas c, String drawString, int x, int y,
 			int anchor, int type)
 	{
-		int width = 0;
-
-		width = x;
+		int width = x;
 		if (type == 0)
 		{
 			

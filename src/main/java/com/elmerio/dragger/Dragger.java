@@ -164,8 +164,6 @@ public class Dragger extends Activity {
 
 		try {
 
-			getLastNonConfigurationInstance();
-
 			mDraggerView.onResume();
 
 		} catch (Exception e) {

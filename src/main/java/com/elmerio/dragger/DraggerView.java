@@ -63,7 +63,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 			"Lead Programmer:", "Taylor Quinn", "", "Programmer:",
 			"Sam Porter", "", "QA:", "Jamie Cole",
 			"Drew Parker", };
-	com.elmerio.dragger.net.phys2d.raw.Body wallleft, wallright, wallupper,
+	Body wallleft, wallright, wallupper,
 			wallbase, ball;
 
 	private int[] mImages = { R.drawable.bg1, R.drawable.bg2, R.drawable.bg3,
@@ -882,14 +882,14 @@ public class DraggerView extends SurfaceView implements Runnable,
 		wallright.setRestitution(1f);
  
 		wallleft = new Body("wall", new Box(10.0f, screen_height), 9999.0f);
-		wallleft.setPosition((float)-8.0, screen_height / 2);
+		wallleft.setPosition(-8.0f, screen_height / 2);
 		wallleft.setGravityEffected(false);
 		wallleft.setRotatable(false);
 		wallleft.setMoveable(false);
 		wallleft.setRestitution(1f);
  
 		wallupper = new Body("wall", new Box(screen_width, 10.0f), 9999.0f); 
-		wallupper.setPosition(screen_width /2, (float)-8.0 );
+		wallupper.setPosition(screen_width /2, -8.0f );
 		wallupper.setGravityEffected(false);
 		wallupper.setRotatable(false);
 		wallupper.setMoveable(false);
@@ -2480,13 +2480,13 @@ public class DraggerView extends SurfaceView implements Runnable,
 							af.drawString(c,"Level: "+(currlevel+1), 0,screen_height*2/100,0,1);
 							// The label is right-aligned by the width of "Shot: 777", so it stays
 							// put while the count changes.
-							af.drawString(c, "Shot: "+shot, (int)(screen_width-af.stringWidth("Shot: 777" , 1)), screen_height*2/100,0,1);
+							af.drawString(c, "Shot: "+shot, screen_width-af.stringWidth("Shot: 777" , 1), screen_height*2/100,0,1);
 							
 						}
 						else
 						{
 							af.drawString(c,"Level: "+(currlevel-59), 0,screen_height*2/100,0,1);
-							af.drawString(c, "Shot: "+shot, (int)(screen_width-af.stringWidth("Shot: 777" , 1)), screen_height*2/100,0,1);
+							af.drawString(c, "Shot: "+shot, screen_width-af.stringWidth("Shot: 777" , 1), screen_height*2/100,0,1);
 
 						}
 					}
@@ -2625,7 +2625,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 				break;
 			case GameState.LEVEL_POPUP:
 				star_limit_counter=0;
-				star_limit=0;;
+				star_limit=0;
 				star_print=false;
 				star_limit_counter_page3=0;
 				star_limit_page3=0;
@@ -2646,7 +2646,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 			case GameState.STATE_SWIPE:
 				star_limit_counter=0;
 				star_print=false;
-				star_limit=0;;
+				star_limit=0;
 				star_limit_counter_page3=0;
 				star_limit_page3=0;
 				swipecount=0;
@@ -3618,7 +3618,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 		normal_count = 0;
 		hit_count = screen_width;
 		y = screen_height * 5 / 100;
-		g = (float) 0.5;
+		g = 0.5f;
 	}
 
 	/**

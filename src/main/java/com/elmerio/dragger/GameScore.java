@@ -149,8 +149,7 @@ public class GameScore {
 							flag = true;
 						}
 
-						if (!flag || flag)
-							level_flag[i] = flag;
+						level_flag[i] = flag;
 						i++;
 					} while (c.moveToNext());
 				}
