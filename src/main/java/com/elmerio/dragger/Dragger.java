@@ -182,7 +182,7 @@ public class Dragger extends Activity {
 			if (imAdView != null)
 				imAdView.destroy();
 			DraggerView.mSoundPool.release();
-			DraggerView.music_relese();
+			DraggerView.music_release();
 			cancel();
 			super.onDestroy();
 			mDraggerView = null;

@@ -138,7 +138,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 	public static MediaPlayer music, music_sad, music_rushy;
 
 	Resources mResources;
-	Dragger dear;
+	Dragger dragger;
 	Canvas c;
 	Paint mPaint;
 
@@ -165,7 +165,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 	Random random;
 
 	int count, count1,
-			bg_index, gammeplay_starX, gameplay_starY, count2, count3,
+			bg_index, gameplay_starX, gameplay_starY, count2, count3,
 			change_bg, firecount, t3 = 0, remainshot, local = 6;
 	public boolean modepress = false;
 	public boolean moderelease = false;
@@ -333,7 +333,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 
 		block = new Bitmap[mImages1.length];
 
-		dear = context;
+		dragger = context;
 		mContext = context;
 		mView = this;
 
@@ -601,7 +601,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 					try {
 						if (music.isPlaying() || music_rushy.isPlaying()
 								|| music_sad.isPlaying()) {
-							DraggerView.music_relese();
+							DraggerView.music_release();
 							DraggerView.music_create(mContext);
 						}
 					} catch (Exception e) {
@@ -656,7 +656,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 					try {
 						if (music.isPlaying() || music_rushy.isPlaying()
 								|| music_sad.isPlaying()) {
-							DraggerView.music_relese();
+							DraggerView.music_release();
 							DraggerView.music_create(mContext);
 						}
 					} catch (Exception e) {
@@ -821,12 +821,12 @@ public class DraggerView extends SurfaceView implements Runnable,
 			// The three HUD star slots start 4 big-star widths left of 99% of the width and are
 			// spaced 1.5 widths apart. With a width of 800 and a big-star width of 20, this gives
 			// 712, 742 and 772.
-			gammeplay_starX = screen_width * 99/ 100 - bigstar.getWidth() * 4;
+			gameplay_starX = screen_width * 99/ 100 - bigstar.getWidth() * 4;
 			gameplay_starY = screen_height * 2 / 100 + af.getHeight(1);
 			
 			for (int i = 0; i < 3; i++) {
-				gamestar[i] = gammeplay_starX;
-				gammeplay_starX += (bigstar.getWidth() * 3) / 2;
+				gamestar[i] = gameplay_starX;
+				gameplay_starX += (bigstar.getWidth() * 3) / 2;
 			} 
 			b = new Ball[BallConstant.postionxy[level_num].length];
 		
@@ -1024,7 +1024,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 		   // repeats on every frame while something is playing.
 		   if(music.isPlaying() || music_rushy.isPlaying() || music_sad.isPlaying())
 		   {   	 
-			    music_relese();
+			    music_release();
 		        music_create(mContext);
 		   }
 		  }
@@ -2569,7 +2569,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 					{
 				    	if(music.isPlaying()||music_rushy.isPlaying()||music_sad.isPlaying())
 						{
-							music_relese();
+							music_release();
 							music_create(mContext);
 						}
 				    }catch(IllegalStateException e){}	
@@ -2712,7 +2712,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 						try {
 							if (music.isPlaying() || music_rushy.isPlaying()
 									|| music_sad.isPlaying()) {
-								music_relese();
+								music_release();
 								music_create(mContext);
 							}
 						} catch (Exception ex) {
@@ -2739,7 +2739,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 						try {
 							if (music.isPlaying() || music_rushy.isPlaying()
 									|| music_sad.isPlaying()) {
-								music_relese();
+								music_release();
 								music_create(mContext);
 							}
 						} catch (Exception ex) {
@@ -3079,7 +3079,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 								- menustripimg.getHeight())
 						&& (py < (screen_height * 63) / 100)) {
 					pointerpressed = false;
-					dear.twistMobLink();
+					dragger.twistMobLink();
 				}
 				if ((px > ((screen_width * 40) / 100)
 						- BallConstant.menustripx[0][1])
@@ -3098,7 +3098,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 								- menustripimg.getHeight())
 						&& (py < (screen_height * 98) / 100)) {
 					pointerpressed = false;
-					dear.rateMe();
+					dragger.rateMe();
 				}
 				if ((px > 0) && (px < BallConstant.bticons[0][1])
 						&& (py > screen_height - bticon.getHeight())
@@ -3248,7 +3248,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 							try {
 								if (music.isPlaying() || music_rushy.isPlaying()
 										|| music_sad.isPlaying()) {
-									music_relese();
+									music_release();
 									music_create(mContext);
 								}
 							} catch (Exception e) {
@@ -3420,7 +3420,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 						&& py < youwon_Y + youwon.getHeight()
 								+ fb_i.getHeight()) {
 					pointerpressed1 = false;
-					dear.faceBook(starwall + 1, currlevel + 1);
+					dragger.faceBook(starwall + 1, currlevel + 1);
 
 				}
 				break;
@@ -3576,11 +3576,11 @@ public class DraggerView extends SurfaceView implements Runnable,
 			case GameState.STATE_FB:
 				if (fblike_no) {
 					fblike_no = false;
-					dear.onDestroy();
+					dragger.onDestroy();
 				}
 				if (fblike_yes) {
 					fblike_yes = false;
-					dear.Like_FB();
+					dragger.Like_FB();
 				}
 				break;
 			case GameState.STATE_Exit:
@@ -4394,7 +4394,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 	 * Released players cannot be reused, so music_create must run before playMusic is called
 	 * again.
 	 */
-	public static void music_relese() {
+	public static void music_release() {
 		try {
 			music.stop();
 			music.release();
@@ -4602,7 +4602,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 				}
 
 				if (!vibrate)
-					dear.vibrate(pattern, -1);
+					dragger.vibrate(pattern, -1);
 				sad2happy = false;
 			}
 
@@ -4673,7 +4673,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 					// makes it start from the beginning next time.
 					if ((music.isPlaying()) || (music_rushy.isPlaying())
 							|| (music_sad.isPlaying())) {
-						music_relese();
+						music_release();
 						music_create(mContext);
 					}
 				} catch (Exception e) {
@@ -4690,7 +4690,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 			if (!sound) {
 				try {
 					if ((music_rushy.isPlaying()) || (music_sad.isPlaying())) {
-						music_relese();
+						music_release();
 						music_create(mContext);
 					}
 				} catch (Exception e) {
@@ -4740,7 +4740,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 			if (sound) {
 				try {
 					if (music.isPlaying()) {
-						music_relese();
+						music_release();
 						music_create(mContext);
 					}
 				} catch (Exception e) {
@@ -4768,7 +4768,7 @@ public class DraggerView extends SurfaceView implements Runnable,
 			if (!sound) {
 				try {
 					if ((music.isPlaying())) {
-						music_relese();
+						music_release();
 						music_create(mContext);
 					}
 				} catch (Exception e) {
