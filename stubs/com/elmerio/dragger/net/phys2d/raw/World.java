@@ -95,11 +95,12 @@ public class World {
 		return false;
 	}
 
-	/** Pushes the two apart along the normal (from a to b) and, once a step, bounces them. */
+	/**
+	 * Pushes the two apart along the normal (from a to b) and, once a step, bounces them. step
+	 * never hands it two bodies that both can't move, so sum is never 0.
+	 */
 	private static void resolve(Body a, Body b, float[] c, boolean bounce) {
 		float ia = a.inverseMass(), ib = b.inverseMass(), sum = ia + ib;
-		if (sum == 0)
-			return;
 		float nx = c[0], ny = c[1];
 		a.position.x -= nx * c[2] * ia / sum;
 		a.position.y -= ny * c[2] * ia / sum;
